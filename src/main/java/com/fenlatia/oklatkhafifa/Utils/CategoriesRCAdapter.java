@@ -24,12 +24,8 @@ public class CategoriesRCAdapter extends RecyclerView.Adapter<CategoriesRCAdapte
     List<Category> catDataset;
     Context Ctx;
 
-    /**
-     * The item is always appended to the end of the list, so notifyItemInserted is only accurate
-     * when position equals the old size.
-     */
     public void add(int position, Category Item) {
-        catDataset.add(Item);
+        catDataset.add(position, Item);
         notifyItemInserted(position);
     }
 
@@ -68,18 +64,17 @@ public class CategoriesRCAdapter extends RecyclerView.Adapter<CategoriesRCAdapte
         // recycled holder shows later.
         final Category cat = catDataset.get(position);
         holder.CategoryName.setText(cat.getName());
-        // A null or empty description leaves the TextView untouched, so a recycled holder can
-        // still show the previous row's description.
+        holder.CategoryDescription.setText("");
         if(cat.getDescription()!=null && !cat.getDescription().isEmpty()) {
             holder.CategoryDescription.setText(cat.getDescription());
         }
         if(cat.getImage() != null && !cat.getImage().isEmpty()) {
             try {
-                // A missing asset throws IOException, which is only logged; the image view then
-                // keeps whatever drawable it had before.
+                // A missing asset throws IOException, which is logged and leaves no image.
                 Drawable d = Drawable.createFromStream(Ctx.getAssets().open( APPCONFIG.IMAGES_FOLDER + "/" + cat.getImage()),null);
                 holder.CategoryImage.setImageDrawable(d);
             } catch (IOException e) {
+                holder.CategoryImage.setImageDrawable(null);
                 Log.d("Load Category Image : ",e.getMessage());
             }
         }

@@ -37,12 +37,8 @@ public class PostsRCAdapter extends RecyclerView.Adapter<PostsRCAdapter.ViewHold
         }
     }
 
-    /**
-     * Appends at the end whatever position is given; notifyItemInserted is only correct when
-     * position is the current size.
-     */
     public void add(int position, Post Item) {
-        postDataSet.add(Item);
+        postDataSet.add(position, Item);
         notifyItemInserted(position);
     }
 
@@ -69,12 +65,11 @@ public class PostsRCAdapter extends RecyclerView.Adapter<PostsRCAdapter.ViewHold
         if(post.getTitle()==null) {
             holder.PostTitle.setText(post.getContents());
             holder.PostTitle.setMaxLines(2);
-            // Nothing here makes the contents view visible again, so a recycled holder can stay
-            // hidden for a titled post.
             holder.PostContents.setVisibility(View.GONE);
         }
         else {
             holder.PostTitle.setText(post.getTitle());
+            holder.PostContents.setVisibility(View.VISIBLE);
             holder.PostContents.setText(post.getContents());
         }
         // Only null skips loading; an empty name still tries to open the folder path and falls
@@ -83,9 +78,9 @@ public class PostsRCAdapter extends RecyclerView.Adapter<PostsRCAdapter.ViewHold
             try {
                 Drawable d = Drawable.createFromStream(Ctx.getAssets().open(APPCONFIG.IMAGES_FOLDER + "/" + post.getImage()), null);
                 holder.PostImage.setImageDrawable(d);
+                holder.PostImage.setVisibility(View.VISIBLE);
             } catch (IOException ex) {
-                // A failed load hides the image instead of leaving an empty slot; it is not made
-                // visible again for later rows.
+                // A failed load hides the image instead of leaving an empty slot.
                 holder.PostImage.setVisibility(View.GONE);
                 Log.d("Load Post Image : ", ex.getMessage());
             }
