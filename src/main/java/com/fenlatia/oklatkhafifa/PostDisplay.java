@@ -12,6 +12,7 @@ import com.fenlatia.oklatkhafifa.Utils.DBHelper;
 import com.fenlatia.oklatkhafifa.Utils.Post;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows the post that the "PostID" extra names: its title, image and contents.
@@ -27,8 +28,8 @@ public class PostDisplay extends Activity {
         ((TextView)findViewById(R.id.PostContents)).setText(post.getContents());
         ImageView PostImage = (ImageView)findViewById(R.id.PostImage);
         if(post.getImage()!=null) {
-            try {
-                PostImage.setImageDrawable(Drawable.createFromStream(getAssets().open(APPCONFIG.IMAGES_FOLDER + "/" + post.getImage()), null));
+            try (InputStream In = getAssets().open(APPCONFIG.IMAGES_FOLDER + "/" + post.getImage())) {
+                PostImage.setImageDrawable(Drawable.createFromStream(In, null));
             } catch (IOException ex) {
                 PostImage.setVisibility(View.GONE);
             }

@@ -42,7 +42,7 @@ public class AppTest {
         return ((BitmapDrawable)((ImageView)image).getDrawable()).getBitmap().getPixel(20, 20);
     }
 
-    // Taps a row's card, then its image: both start target, with the same extras.
+    // Taps a row's card and image: both start target alike.
     static Intent tap(Activity activity, int row, int imageId, Class<?> target) {
         view(activity, row, R.id.card_view).performClick();
         Intent card = shadowOf(activity).getNextStartedActivity();
@@ -112,6 +112,7 @@ public class AppTest {
         posts.getAdapter().onBindViewHolder(posts.findViewHolderForAdapterPosition(1), 0);
         posts.getAdapter().onBindViewHolder(posts.findViewHolderForAdapterPosition(2), 0);
         assertEquals(" | Toast | Bread and cheese.", Launch.text(posts.getChildAt(1)));
+        assertEquals(Integer.MAX_VALUE, ((TextView)posts.getChildAt(1).findViewById(R.id.PostTitle)).getMaxLines());
         assertEquals(View.VISIBLE, posts.getChildAt(2).findViewById(R.id.PostImage).getVisibility());
     }
 }

@@ -12,8 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The start, not a test: Robolectric, standing in for the phone, starts the launcher activity, and
- * this prints what its screen shows, a row a line. Run with mvn -q test -Dtest=Launch.
+ * The start: prints the launcher's rows, a row a line. Run with mvn -q test -Dtest=Launch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
@@ -35,9 +34,7 @@ public class Launch {
         return Rows;
     }
 
-    /**
-     * The visible texts under v, each after " | ".
-     */
+    // The visible texts under v, each after " | ".
     static String text(View v) {
         String Text = v instanceof TextView ? " | " + ((TextView)v).getText() : "";
         for(int i = 0; v instanceof ViewGroup && i < ((ViewGroup)v).getChildCount(); i++) {

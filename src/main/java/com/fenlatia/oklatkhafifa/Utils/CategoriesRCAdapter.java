@@ -17,6 +17,7 @@ import com.fenlatia.oklatkhafifa.CategoryPosts;
 import com.fenlatia.oklatkhafifa.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 public class CategoriesRCAdapter extends RecyclerView.Adapter<CategoriesRCAdapter.ViewHolder> {
@@ -69,9 +70,9 @@ public class CategoriesRCAdapter extends RecyclerView.Adapter<CategoriesRCAdapte
             holder.CategoryDescription.setText(cat.getDescription());
         }
         if(cat.getImage() != null && !cat.getImage().isEmpty()) {
-            try {
-                // A missing asset throws IOException, which is logged and leaves no image.
-                Drawable d = Drawable.createFromStream(Ctx.getAssets().open( APPCONFIG.IMAGES_FOLDER + "/" + cat.getImage()),null);
+            // A missing asset throws IOException, which is logged and leaves no image.
+            try (InputStream In = Ctx.getAssets().open( APPCONFIG.IMAGES_FOLDER + "/" + cat.getImage())) {
+                Drawable d = Drawable.createFromStream(In,null);
                 holder.CategoryImage.setImageDrawable(d);
             } catch (IOException e) {
                 holder.CategoryImage.setImageDrawable(null);

@@ -16,6 +16,7 @@ import com.fenlatia.oklatkhafifa.PostDisplay;
 import com.fenlatia.oklatkhafifa.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 public class PostsRCAdapter extends RecyclerView.Adapter<PostsRCAdapter.ViewHolder>  {
@@ -69,14 +70,15 @@ public class PostsRCAdapter extends RecyclerView.Adapter<PostsRCAdapter.ViewHold
         }
         else {
             holder.PostTitle.setText(post.getTitle());
+            holder.PostTitle.setMaxLines(Integer.MAX_VALUE);
             holder.PostContents.setVisibility(View.VISIBLE);
             holder.PostContents.setText(post.getContents());
         }
         // Only null skips loading; an empty name still tries to open the folder path and falls
         // into the catch.
         if(post.getImage()!=null) {
-            try {
-                Drawable d = Drawable.createFromStream(Ctx.getAssets().open(APPCONFIG.IMAGES_FOLDER + "/" + post.getImage()), null);
+            try (InputStream In = Ctx.getAssets().open(APPCONFIG.IMAGES_FOLDER + "/" + post.getImage())) {
+                Drawable d = Drawable.createFromStream(In, null);
                 holder.PostImage.setImageDrawable(d);
                 holder.PostImage.setVisibility(View.VISIBLE);
             } catch (IOException ex) {
