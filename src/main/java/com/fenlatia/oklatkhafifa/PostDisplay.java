@@ -26,7 +26,7 @@ public class PostDisplay extends Activity {
         Post post = new DBHelper(this).getPost(getIntent().getIntExtra("PostID", 0));
         ((TextView)findViewById(R.id.PostTitle)).setText(post.getTitle());
         ((TextView)findViewById(R.id.PostContents)).setText(post.getContents());
-        ImageView PostImage = (ImageView)findViewById(R.id.PostImage);
+        ImageView PostImage = findViewById(R.id.PostImage);
         if(post.getImage()!=null) {
             try (InputStream In = getAssets().open(APPCONFIG.IMAGES_FOLDER + "/" + post.getImage())) {
                 PostImage.setImageDrawable(Drawable.createFromStream(In, null));

@@ -31,10 +31,10 @@ public class PostsRCAdapter extends RecyclerView.Adapter<PostsRCAdapter.ViewHold
         public CardView CardData;
         public ViewHolder(View v) {
             super(v);
-            PostTitle = (TextView)v.findViewById(R.id.PostTitle);
-            PostContents = (TextView)v.findViewById(R.id.PostContents);
-            PostImage = (ImageView)v.findViewById(R.id.PostImage);
-            CardData = (CardView)v.findViewById(R.id.card_view);
+            PostTitle = v.findViewById(R.id.PostTitle);
+            PostContents = v.findViewById(R.id.PostContents);
+            PostImage = v.findViewById(R.id.PostImage);
+            CardData = v.findViewById(R.id.card_view);
         }
     }
 
