@@ -72,8 +72,7 @@ public class CategoriesRCAdapter extends RecyclerView.Adapter<CategoriesRCAdapte
         if(cat.getImage() != null && !cat.getImage().isEmpty()) {
             // A missing asset throws IOException, which is logged and leaves no image.
             try (InputStream In = Ctx.getAssets().open( APPCONFIG.IMAGES_FOLDER + "/" + cat.getImage())) {
-                Drawable d = Drawable.createFromStream(In,null);
-                holder.CategoryImage.setImageDrawable(d);
+                holder.CategoryImage.setImageDrawable(Drawable.createFromStream(In,null));
             } catch (IOException e) {
                 holder.CategoryImage.setImageDrawable(null);
                 Log.d("Load Category Image : ",e.getMessage());

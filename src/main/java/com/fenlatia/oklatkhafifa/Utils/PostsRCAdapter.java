@@ -78,8 +78,7 @@ public class PostsRCAdapter extends RecyclerView.Adapter<PostsRCAdapter.ViewHold
         // into the catch.
         if(post.getImage()!=null) {
             try (InputStream In = Ctx.getAssets().open(APPCONFIG.IMAGES_FOLDER + "/" + post.getImage())) {
-                Drawable d = Drawable.createFromStream(In, null);
-                holder.PostImage.setImageDrawable(d);
+                holder.PostImage.setImageDrawable(Drawable.createFromStream(In, null));
                 holder.PostImage.setVisibility(View.VISIBLE);
             } catch (IOException ex) {
                 // A failed load hides the image instead of leaving an empty slot.
